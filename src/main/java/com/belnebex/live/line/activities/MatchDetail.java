@@ -1,5 +1,6 @@
 package com.belnebex.live.line.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -100,9 +101,9 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
         pbTeam2.setVisibility(View.GONE);
 
         teamID = Utilities.getInstance(getApplicationContext()).
-                getStringPreferences("name");
+                getStringPreferences("teamID");
         matchID = Utilities.getInstance(getApplicationContext()).
-                getStringPreferences("name");
+                getStringPreferences("matchID");
 
         score = new MatchScore();
         matchData = new MatchData();
@@ -289,10 +290,24 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
         tvTeam2Score.setText(matchData.getTeam_2_score());
         tvTeam2Over.setText(matchData.getTeam_2_overs());
 
-        // Server status wins here: "pending" shows the date and time, and any other status shows
-        // the result text.
+        score = matchData.getScore();
+        tvBatsman1.setText(score.getBatsman_1());
+        tvBatsman1Score.setText(score.getBatsman_1_runs());
+        tvBatsman1SR.setText(score.getBatsman_1_strike_rate());
+        tvBatsman2.setText(score.getBatsman_2());
+        tvBatsman2Score.setText(score.getBatsman_2_runs());
+        tvBatsman2SR.setText(score.getBatsman_2_strike_rate());
+        tvBowler.setText(score.getBowler());
+        tvBowlerOver.setText(score.getBowler_over());
+        tvBowlerRun.setText(score.getBowler_runs());
+        tvBowlerWk.setText(score.getBowler_wickets());
+
+        // Server status wins here: "pending" shows the date and time, "start" the toss winner, and
+        // any other status the result text.
         if (matchData.getStatus().equals("pending"))
             tvTarget.setText(matchData.getMatch_date() + " - " + matchData.getMatch_time());
+        else if (matchData.getStatus().equals("start"))
+            tvTarget.setText(matchData.getToss_winner());
         else
             tvTarget.setText(matchData.getResult());
     }
@@ -439,6 +454,10 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
                 vPredict2.setVisibility(View.VISIBLE);
                 submitPrediction(match.getTeam_2().getId());
                 break;
+
+            case R.id.llLiveStreaming:
+                startActivity(new Intent(this, LiveStreaming.class).putExtra("name", match.getId()));
+                break;
         }
     }
 
@@ -482,9 +501,9 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
                     try {
                         if (response.body().isStatus()) {
                             Utilities.getInstance(getApplicationContext()).
-                                    saveStringPreferences("name", response.body().getVoteData().getMatch_id());
+                                    saveStringPreferences("matchID", response.body().getVoteData().getMatch_id());
                             Utilities.getInstance(getApplicationContext()).
-                                    saveStringPreferences("name", response.body().getVoteData().getTeam_id());
+                                    saveStringPreferences("teamID", response.body().getVoteData().getTeam_id());
 
                             // Compared against matchData's team ids. If the returned id matches
                             // neither team, no marker or spinner is changed here.

@@ -1,6 +1,5 @@
 package com.belnebex.live.line;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,7 +41,9 @@ public class StartApp {
     }
 
     private static void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || at[0] >= 1080 || at[1] >= 1920) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

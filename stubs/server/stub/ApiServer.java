@@ -89,9 +89,9 @@ public class ApiServer {
                 JsonObject match = match(params.get("match_id"));
                 JsonObject answer = status(match != null);
                 if (match != null) {
-                    Map<String, Integer> counts = votes.getOrDefault(match.get("id").getAsString(), new HashMap<>());
-                    int team1 = counts.getOrDefault(match.get("team_id_1").getAsString(), 0);
-                    int total = team1 + counts.getOrDefault(match.get("team_id_2").getAsString(), 0);
+                    Map<String, Integer> counts = votes.getOrDefault(text(match, "id"), new HashMap<>());
+                    int team1 = counts.getOrDefault(text(match, "team_id_1"), 0);
+                    int total = team1 + counts.getOrDefault(text(match, "team_id_2"), 0);
                     int share1 = total == 0 ? 0 : Math.round(100f * team1 / total);
                     answer.addProperty("team_1", share1);
                     answer.addProperty("team_2", total == 0 ? 0 : 100 - share1);
@@ -105,9 +105,9 @@ public class ApiServer {
                         || !(team.equals(text(match, "team_id_1")) || team.equals(text(match, "team_id_2")))) {
                     return status(false);
                 }
-                votes.computeIfAbsent(match.get("id").getAsString(), id -> new HashMap<>()).merge(team, 1, Integer::sum);
+                votes.computeIfAbsent(text(match, "id"), id -> new HashMap<>()).merge(team, 1, Integer::sum);
                 JsonObject vote = new JsonObject();
-                vote.addProperty("match_id", match.get("id").getAsString());
+                vote.addProperty("match_id", text(match, "id"));
                 vote.addProperty("team_id", team);
                 JsonObject answer = status(true);
                 answer.add("data", vote);

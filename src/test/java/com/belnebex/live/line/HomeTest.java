@@ -3,7 +3,6 @@ package com.belnebex.live.line;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +43,6 @@ public class HomeTest extends WithServer {
         throw new AssertionError("no page " + type);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private RecyclerView[] launch() {
         activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView today = page(TodayMatch.class).findViewById(R.id.rvMatches);
@@ -75,12 +70,12 @@ public class HomeTest extends WithServer {
     public void tapOnRowOpensThatMatch() {
         RecyclerView[] pages = launch();
         row(pages[0], 1).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(MatchDetail.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", ((ScheduleData) intent.getSerializableExtra("name")).getId());
 
         row(pages[1], 4).findViewById(R.id.llMatch).performClick();
-        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals("5", ((ScheduleData) intent.getSerializableExtra("name")).getId());
     }
 

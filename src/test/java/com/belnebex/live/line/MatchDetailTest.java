@@ -3,7 +3,6 @@ package com.belnebex.live.line;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The match screen: live score, poll, prediction and the live streams.
@@ -57,11 +55,7 @@ public class MatchDetailTest extends WithServer {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -169,7 +163,7 @@ public class MatchDetailTest extends WithServer {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         View second = row(list, 1);
-        assertEquals("Live Stream SD", ((TextView) second.findViewById(R.id.tvStream)).getText().toString());
+        assertEquals("Live Stream SD", text(second, R.id.tvStream));
         second.performClick();
         intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on loopback that
  * answers every call of the app's ApiService from a JSON data file (stubs/server/sample.json is
  * one). It joins each match's teams and score, picks today's matches by its own date, orders the
- * schedule, and records votes per match.
+ * schedule, and records votes per match. A table set to null in the file has no data: the calls
+ * that read it answer a false status.
  */
 package stub;
 
@@ -121,6 +122,9 @@ public class ApiServer {
     /** Every match with its two teams and its score joined in, by date and then time. */
     private List<JsonObject> matches() {
         List<JsonObject> matches = new ArrayList<>();
+        if (rows("matches") == null) {
+            return null;
+        }
         for (JsonObject row : rows("matches")) {
             JsonObject match = row.deepCopy();
             match.add("team_1", first(where(rows("teams"), "id", text(row, "team_id_1"))));
@@ -139,6 +143,9 @@ public class ApiServer {
     }
 
     private List<JsonObject> rows(String table) {
+        if (data.has(table) && data.get(table).isJsonNull()) {
+            return null;
+        }
         List<JsonObject> rows = new ArrayList<>();
         if (data.has(table)) {
             for (JsonElement row : data.getAsJsonArray(table)) {
@@ -149,6 +156,9 @@ public class ApiServer {
     }
 
     private static List<JsonObject> where(List<JsonObject> rows, String key, String value) {
+        if (rows == null) {
+            return null;
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : rows) {
             if (text(row, key).equals(value)) {
@@ -159,7 +169,7 @@ public class ApiServer {
     }
 
     private static JsonObject first(List<JsonObject> rows) {
-        return rows.isEmpty() ? null : rows.get(0);
+        return rows == null || rows.isEmpty() ? null : rows.get(0);
     }
 
     private static String text(JsonObject row, String key) {
@@ -173,6 +183,9 @@ public class ApiServer {
     }
 
     private static JsonObject list(List<JsonObject> rows) {
+        if (rows == null) {
+            return status(false);
+        }
         JsonArray array = new JsonArray();
         rows.forEach(array::add);
         JsonObject answer = status(true);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -33,14 +34,18 @@ public class HomeTest extends WithServer {
 
     private MainActivity activity;
 
-    private View page(Class<? extends Fragment> type) {
+    private Fragment fragment(Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.flMain)
                 .getChildFragmentManager().getFragments()) {
             if (fragment.getClass() == type) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no page " + type);
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        return fragment(type).getView();
     }
 
     private RecyclerView[] launch() {
@@ -52,7 +57,7 @@ public class HomeTest extends WithServer {
     }
 
     @Test
-    public void launcherShowsTodayAndScheduleTabs() {
+    public void launcherShowsTodayAndScheduleTabs() throws IOException {
         RecyclerView[] pages = launch();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
@@ -64,6 +69,8 @@ public class HomeTest extends WithServer {
         assertEquals(5, pages[1].getAdapter().getItemCount());
         assertEquals("LHQ", text(row(pages[1], 0), R.id.tvTeam1));
         assertEquals("Multan Cricket Stadium", text(row(pages[1], 0), R.id.tvVenue));
+
+        refusedRefresh(page(TodayMatch.class), pages[0], (TodayMatch) fragment(TodayMatch.class), "matches", "Something Went Wrong");
     }
 
     @Test
@@ -95,6 +102,13 @@ public class HomeTest extends WithServer {
         assertEquals("Isalambad United won by 5 wickets", text(row(pages[1], 0), R.id.tvMatchTime));
         assertEquals("Isalambad United won the toss and chose to bat", text(row(pages[1], 2), R.id.tvMatchTime));
         assertEquals("2026-12-20 - 19:00", text(row(pages[1], 4), R.id.tvMatchTime));
+
+        // A row of an ended match recycled for the live one shows the live circle again.
+        RecyclerView.Adapter adapter = pages[1].getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(pages[1], 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.llStatus).getVisibility());
     }
 
     @Test

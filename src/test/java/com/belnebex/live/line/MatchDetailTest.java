@@ -2,9 +2,11 @@ package com.belnebex.live.line;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnebex.live.line.activities.LiveStreaming;
 import com.belnebex.live.line.activities.MatchDetail;
@@ -15,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The match screen: live score, poll, prediction and the live streams.
@@ -38,9 +44,13 @@ public class MatchDetailTest extends WithServer {
         throw new AssertionError("no match " + id);
     }
 
-    private static MatchDetail open(ScheduleData match) {
+    private static ActivityController<MatchDetail> start(ScheduleData match) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetail.class).putExtra("name", match);
-        return Robolectric.buildActivity(MatchDetail.class, intent).setup().get();
+        return Robolectric.buildActivity(MatchDetail.class, intent).setup();
+    }
+
+    private static MatchDetail open(ScheduleData match) {
+        return start(match).get();
     }
 
     /** Opens the match and waits for its score answer. */
@@ -113,8 +123,58 @@ public class MatchDetailTest extends WithServer {
         AppController.getApiService().postVote("2", "2").execute();
         AppController.getApiService().postVote("2", "2").execute();
         screen.onRefresh();
-        waitUntil(() -> text(screen, R.id.tvTeam1Perdict).equals("33%"));
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.srlMatchScore);
+        waitUntil(() -> text(screen, R.id.tvTeam1Perdict).equals("33%") && !refresh.isRefreshing());
         assertEquals("67%", text(screen, R.id.tvTeam2Perdict));
+        assertFalse(screen.findViewById(R.id.llTeam1).isEnabled());
+        assertFalse(screen.findViewById(R.id.llTeam2).isEnabled());
+    }
+
+    @Test
+    public void closedScreenStopsPolling() throws Exception {
+        ActivityController<MatchDetail> controller = start(match("2"));
+        MatchDetail screen = controller.get();
+        waitUntil(() -> text(screen, R.id.tvTeam1Perdict).equals("0%"));
+        controller.pause().stop().destroy();
+        AppController.getApiService().postVote("2", "1").execute();
+        long end = System.currentTimeMillis() + 17000;
+        while (System.currentTimeMillis() < end) {
+            waitUntil(() -> true);
+            Thread.sleep(50);
+        }
+        assertEquals("0%", text(screen, R.id.tvTeam1Perdict));
+    }
+
+    @Test
+    public void emptyTeamImageStillShowsScore() throws IOException {
+        server.stop();
+        server = start(sample().replace("\"short_name\": \"ISU\"", "\"short_name\": \"ISU\", \"image\": \"\""));
+        MatchDetail screen = load(match("2"));
+        assertTrue(shown(screen, R.id.llMatchScore));
+    }
+
+    @Test
+    public void offlineScreenStaysOnMainThreadAndUndoesATap() throws Exception {
+        ScheduleData pending = match("3");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            MatchDetail screen = open(pending);
+            Thread.sleep(500);
+            waitUntil(() -> true);
+            assertEquals("No Internet Connection", text(screen, R.id.tvError));
+            assertEquals(new ArrayList<>(), crashes);
+
+            screen.findViewById(R.id.llTeam1).performClick();
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+            assertFalse(shown(screen, R.id.pbTeam1));
+            assertFalse(shown(screen, R.id.vPredict1));
+            assertTrue(screen.findViewById(R.id.llTeam1).isEnabled());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

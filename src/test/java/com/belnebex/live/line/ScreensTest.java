@@ -14,7 +14,9 @@ import com.belnebex.live.line.activities.PointsTable;
 import com.belnebex.live.line.activities.Stadiums;
 import com.belnebex.live.line.activities.TeamPlayers;
 import com.belnebex.live.line.activities.TempMain;
+import com.belnebex.live.line.fragments.Teams;
 import com.belnebex.live.line.models.Teams.TeamsData;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -50,8 +52,9 @@ public class ScreensTest extends WithServer {
     }
 
     @Test
-    public void teamTapOpensItsPlayersWithTeamColour() {
-        RecyclerView teams = loaded(tab(R.id.navTeams), R.id.rvTeams);
+    public void teamTapOpensItsPlayersWithTeamColour() throws IOException {
+        MainActivity activity = tab(R.id.navTeams);
+        RecyclerView teams = loaded(activity, R.id.rvTeams);
         assertEquals(6, teams.getAdapter().getItemCount());
         View karachi = row(teams, 5);
         assertEquals("Karachi Kings", text(karachi, R.id.tvTeamName));
@@ -72,24 +75,35 @@ public class ScreensTest extends WithServer {
         assertEquals("", text(row(players, 2), R.id.tvRole));
         assertEquals("All Rounder", text(row(players, 3), R.id.tvType));
         assertEquals("", text(row(players, 3), R.id.tvRole));
+
+        refusedRefresh(screen.getWindow().getDecorView(), players, screen, "players", "Something Went Wrong");
+        refusedRefresh(activity.getWindow().getDecorView(), teams,
+                (Teams) activity.getSupportFragmentManager().findFragmentById(R.id.flMain), "teams", "Something Went Wrong");
     }
 
     @Test
-    public void pointsTableRanksRows() {
-        RecyclerView points = loaded(Robolectric.setupActivity(PointsTable.class), R.id.rvPoint);
+    public void pointsTableRanksRows() throws IOException {
+        PointsTable screen = Robolectric.setupActivity(PointsTable.class);
+        RecyclerView points = loaded(screen, R.id.rvPoint);
         assertEquals(6, points.getAdapter().getItemCount());
         assertEquals(" 1", text(row(points, 0), R.id.tvIndex));
         assertEquals("Karachi Kings", text(row(points, 0), R.id.tvTeamName));
         assertEquals(" 2", text(row(points, 1), R.id.tvIndex));
         assertEquals("+0.405", text(row(points, 1), R.id.rvNRR));
+
+        refusedRefresh(screen.getWindow().getDecorView(), points, screen, "points", "Points Data Not Available");
     }
 
     @Test
     public void stadiumsListedOrExplained() throws IOException {
-        RecyclerView stadiums = loaded(Robolectric.setupActivity(Stadiums.class), R.id.rvStadiums);
+        server.stop();
+        server = start(sample().replace("{\"name\": \"Gaddafi", "{\"image\": \"\", \"name\": \"Gaddafi"));
+        Stadiums screen = Robolectric.setupActivity(Stadiums.class);
+        RecyclerView stadiums = loaded(screen, R.id.rvStadiums);
         assertEquals(4, stadiums.getAdapter().getItemCount());
         assertEquals("Gaddafi Stadium, Lahore", text(row(stadiums, 1), R.id.tvName));
         assertEquals("27,000", text(row(stadiums, 1), R.id.tvCapacity));
+        refusedRefresh(screen.getWindow().getDecorView(), stadiums, screen, "stadiums", "Something Went Wrong");
 
         server.stop();
         server = start(sample().replaceAll("(?s)\"stadiums\": \\[.*?]", "\"stadiums\": []"));
@@ -123,6 +137,14 @@ public class ScreensTest extends WithServer {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
         activity.findViewById(R.id.llRate).performClick();
         assertEquals(store, nextStarted().getDataString());
+
+        InterstitialAd.fill = true;
+        try {
+            tab(R.id.navStats).findViewById(R.id.llStadiums).performClick();
+        } finally {
+            InterstitialAd.fill = false;
+        }
+        assertEquals(Stadiums.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

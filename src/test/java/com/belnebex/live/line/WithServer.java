@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -24,6 +25,8 @@ import java.util.function.BooleanSupplier;
 import stub.ApiServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,27 @@ public abstract class WithServer {
 
     public static ApiServer start(String json) throws IOException {
         return new ApiServer(json, Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+    }
+
+    /**
+     * Refreshes a loaded list after the server lost the table behind it, so that it answers a false
+     * status: the error panel says why, and the list's adapter has been told of its dropped rows.
+     */
+    protected void refusedRefresh(View screen, RecyclerView list, SwipeRefreshLayout.OnRefreshListener refresh,
+                                  String table, String error) throws IOException {
+        boolean[] told = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        server.stop();
+        server = start(sample().replaceAll("(?s)\"" + table + "\": \\[.*?]", "\"" + table + "\": null"));
+        refresh.onRefresh();
+        waitUntil(() -> screen.findViewById(R.id.llError).getVisibility() == View.VISIBLE);
+        assertEquals(error, text(screen, R.id.tvError));
+        assertTrue(told[0]);
     }
 
     /** Runs the main looper until done holds, as Retrofit posts its callbacks there. */

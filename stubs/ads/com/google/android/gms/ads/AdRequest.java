@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which is not served: only the members the app calls.
- * No ad is ever loaded, so every tap runs its action at once.
+ * No ad is loaded unless a test sets InterstitialAd.fill.
  */
 package com.google.android.gms.ads;
 

@@ -69,6 +69,8 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
 
     private InterstitialAd mInterstitialAd;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -209,14 +211,27 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
         getMatchDetail();
         getPrediction();
 
-        // Reload score and votes every 15 seconds
-        new Timer().schedule(new TimerTask() {
+        // Reload score and votes every 15 seconds, on the main thread as the views need, until
+        // the screen is destroyed
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getMatchDetail();
-                getPrediction();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getMatchDetail();
+                        getPrediction();
+                    }
+                });
             }
         }, 0, 15 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
@@ -245,6 +260,9 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
         // loads as a failed request, so the rendom_team error drawable appears.
         String img1 = "" + match.getTeam_1().getImage();
         String img2 = "" + match.getTeam_2().getImage();
+        // Picasso throws on an empty path, while null only sets the placeholder.
+        if (img1.isEmpty()) img1 = null;
+        if (img2.isEmpty()) img2 = null;
 
         Picasso.get()
                 .load(img1)
@@ -348,15 +366,17 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
                             // compare against the latest server data.
                             matchData = response.body().getData();
 
-                            // "start" enables streaming and both team buttons on every refresh
-                            // while the match is live.
+                            // "start" enables streaming on every refresh while the match is live,
+                            // and both team buttons unless a prediction for this match is stored.
                             if (response.body().getData().getStatus().equals("start")) {
+                                boolean predicted = match.getId().equals(Utilities.getInstance(getApplicationContext()).
+                                        getStringPreferences("matchID"));
                                 llError.setVisibility(View.GONE);
                                 llMatchScore.setVisibility(View.VISIBLE);
                                 tvLiveStream.setText("Live Stream");
                                 llLiveStreaming.setEnabled(true);
-                                llTeam1.setEnabled(true);
-                                llTeam2.setEnabled(true);
+                                llTeam1.setEnabled(!predicted);
+                                llTeam2.setEnabled(!predicted);
                             } else if (response.body().getData().getStatus().equals("end")) {
                                 llError.setVisibility(View.GONE);
                                 llMatchScore.setVisibility(View.VISIBLE);
@@ -492,6 +512,13 @@ public class MatchDetail extends AppCompatActivity implements SwipeRefreshLayout
      */
     private void submitPrediction(String id) {
         if (!Util.isConnectingToInternet(getApplicationContext())) {
+            // Nothing was sent, so the tap is undone.
+            pbTeam1.setVisibility(View.GONE);
+            vPredict1.setVisibility(View.GONE);
+            pbTeam2.setVisibility(View.GONE);
+            vPredict2.setVisibility(View.GONE);
+            llTeam1.setEnabled(true);
+            llTeam2.setEnabled(true);
             Util.showToastMsg(getApplicationContext(), "No Internet Connection");
         } else {
             // The reply decides which marker stays on, not the button that was tapped.

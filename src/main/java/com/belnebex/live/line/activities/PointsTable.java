@@ -107,20 +107,25 @@ public class PointsTable extends AppCompatActivity implements SwipeRefreshLayout
                 llError.setVisibility(View.GONE);
                 rvPoint.setVisibility(View.VISIBLE);
                 // Clearing before the body is read means a bad or failed body still wipes the rows
-                // from the previous refresh.
+                // from the previous refresh, and the adapter is told at once.
                 data.clear();
+                adater.notifyDataSetChanged();
                 // A null body or null data list throws inside this block and falls through to the
-                // catch, which shows the same text as a false status.
+                // catch, which shows the same error panel as a false status.
                 try {
                     if (response.body().isStatus()){
                         data.addAll(response.body().getData());
                         adater.notifyDataSetChanged();
                     } else {
+                        llError.setVisibility(View.VISIBLE);
+                        rvPoint.setVisibility(View.GONE);
                         Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                         tvError.setText("Points Data Not Available");
                         tvSubError.setText("Swipe down to refresh");
                     }
                 } catch (Exception e){
+                    llError.setVisibility(View.VISIBLE);
+                    rvPoint.setVisibility(View.GONE);
                     Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                     tvError.setText("Points Data Not Available");
                     tvSubError.setText("Swipe down to refresh");

@@ -110,12 +110,13 @@ public class Stadiums extends AppCompatActivity implements SwipeRefreshLayout.On
                 // Old rows are dropped before the body is checked, so any outcome other than a
                 // good response leaves the list empty.
                 stadiums.clear();
+                adapter.notifyDataSetChanged();
                 try {
                     if (response.body().isStatus()){
                         stadiums.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
                         // A successful but empty result gets its own message and image, unlike a
-                        // false status, which keeps the list visible.
+                        // false status or an unreadable body.
                         if (stadiums.isEmpty()){
                             llError.setVisibility(View.VISIBLE);
                             rvStadiums.setVisibility(View.GONE);
@@ -124,11 +125,15 @@ public class Stadiums extends AppCompatActivity implements SwipeRefreshLayout.On
                             tvSubError.setText("Swipe down to refresh");
                         }
                     } else {
+                        llError.setVisibility(View.VISIBLE);
+                        rvStadiums.setVisibility(View.GONE);
                         Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                         tvError.setText("Something Went Wrong");
                         tvSubError.setText("Swipe down to refresh");
                     }
                 } catch (Exception e){
+                    llError.setVisibility(View.VISIBLE);
+                    rvStadiums.setVisibility(View.GONE);
                     Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                     tvError.setText("Something Went Wrong");
                     tvSubError.setText("Swipe down to refresh");

@@ -125,13 +125,14 @@ public class TeamPlayers extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onResponse(Call<PlayerResponse> call, Response<PlayerResponse> response) {
                 srlPlayers.setRefreshing(false);
-                // The list is shown before the body is checked, so only the empty-result branch
-                // below hides it again.
+                // The list is shown before the body is checked, so only the error branches below
+                // hide it again.
                 llError.setVisibility(View.GONE);
                 rvTeamPlayer.setVisibility(View.VISIBLE);
                 // Clearing first means rows from an earlier refresh never sit beside new ones, and
                 // a failed parse leaves an empty list.
                 playerData.clear();
+                adapter.notifyDataSetChanged();
                 try {
                     if (response.body().isStatus()){
                         playerData.addAll(response.body().getData());
@@ -146,11 +147,15 @@ public class TeamPlayers extends AppCompatActivity implements SwipeRefreshLayout
                             tvSubError.setText("Swipe down to refresh");
                         }
                     }  else {
+                        llError.setVisibility(View.VISIBLE);
+                        rvTeamPlayer.setVisibility(View.GONE);
                         Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                         tvError.setText("Something Went Wrong");
                         tvSubError.setText("Swipe down to refresh");
                     }
                 } catch (Exception e){
+                    llError.setVisibility(View.VISIBLE);
+                    rvTeamPlayer.setVisibility(View.GONE);
                     Picasso.get().load(R.drawable.ic_action_error).fit().centerCrop().error(R.drawable.ic_action_error).placeholder(R.drawable.ic_action_error).into(ivError);
                     tvError.setText("Something Went Wrong");
                     tvSubError.setText("Swipe down to refresh");

@@ -94,6 +94,7 @@ public class AdapterMatches extends RecyclerView.Adapter<AdapterMatches.ViewHold
         // Only the exact strings "pending" and "end" are recognised. Any other status, including
         // an unexpected one, is shown as live. A null status would throw here.
         if (data.get(position).getStatus().equals("pending")) {
+            holder.tvStatus.setTextColor(context.getResources().getColor(android.R.color.black));
             holder.tvStatus.setText("Starting Soon");
             holder.tvMatchStatus.setVisibility(View.VISIBLE);
             holder.tvMatchTime.setVisibility(View.GONE);
@@ -101,6 +102,7 @@ public class AdapterMatches extends RecyclerView.Adapter<AdapterMatches.ViewHold
             // reformatting.
             holder.tvMatchStatus.setText(data.get(position).getMatch_date()+ " - "+data.get(position).getMatch_time());
         }else if (data.get(position).getStatus().equals("end")) {
+            holder.tvStatus.setTextColor(context.getResources().getColor(android.R.color.black));
             holder.tvStatus.setText("Match End");
             holder.tvMatchStatus.setVisibility(View.GONE);
             holder.tvMatchTime.setVisibility(View.VISIBLE);
@@ -110,8 +112,8 @@ public class AdapterMatches extends RecyclerView.Adapter<AdapterMatches.ViewHold
             holder.tvMatchTime.setVisibility(View.VISIBLE);
             holder.tvMatchTime.setText(data.get(position).getToss_winner());
 
-            // The text colour is only changed in this branch. The pending and end branches leave
-            // the view with whatever colour it already has.
+            // Live takes the primary colour. The pending and end branches set it back to black,
+            // as a recycled card may have been live.
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.tvStatus.setText("Live");
         }

@@ -44,13 +44,15 @@ public class AdapterScheduleMatches extends RecyclerView.Adapter<AdapterSchedule
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Only even positions (0, 2, 4, …) are given bg_match. Odd positions keep the background
-        // they already have.
+        // Only even positions (0, 2, 4, …) are given bg_match. Odd positions, recycled rows too,
+        // have none.
         if (position%2 == 0) {
             // Context.getDrawable(int) exists from API 21, so older devices skip the highlight.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.llMatch.setBackground(context.getDrawable(R.drawable.bg_match));
             }
+        } else {
+            holder.llMatch.setBackground(null);
         }
 
         holder.tvVenue.setText(data.get(position).getMatch_venue());
@@ -114,8 +116,8 @@ public class AdapterScheduleMatches extends RecyclerView.Adapter<AdapterSchedule
             holder.tvMatchTime.setVisibility(View.VISIBLE);
             holder.tvMatchTime.setText(data.get(position).getResult());
         } else {
-            // In the live branch llStatus visibility is not set here, while the other branches
-            // hide it.
+            // The live branch shows llStatus, which the other branches hide, with its circle alone.
+            holder.llStatus.setVisibility(View.VISIBLE);
             holder.tvMatchStatus.setVisibility(View.GONE);
             holder.tvMatchTime.setVisibility(View.VISIBLE);
             holder.tvMatchTime.setText(data.get(position).getToss_winner());

@@ -43,13 +43,17 @@ public class AdapterStadium extends RecyclerView.Adapter<AdapterStadium.ViewHold
         String imageUrl=""+data.get(position).getImage();
 
         // The stadium icon covers both the wait and a failed load. fit() needs the view measured,
-        // so the request waits for layout.
-        Picasso.get().load(imageUrl)
-                .fit()
-                .centerCrop()
-                .error(R.drawable.stadium_icon)
-                .placeholder(R.drawable.stadium_icon)
-                .into(holder.ivStadium);
+        // so the request waits for layout. Without an http URL the icon itself is loaded.
+        if (imageUrl.contains("http")) {
+            Picasso.get().load(imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .error(R.drawable.stadium_icon)
+                    .placeholder(R.drawable.stadium_icon)
+                    .into(holder.ivStadium);
+        } else {
+            Picasso.get().load(R.drawable.stadium_icon).fit().centerCrop().into(holder.ivStadium);
+        }
 
         holder.tvName.setText(data.get(position).getName());
         // Capacity and match count go to setText exactly as the model returns them.

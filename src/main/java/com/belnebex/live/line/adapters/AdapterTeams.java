@@ -46,8 +46,8 @@ public class AdapterTeams extends RecyclerView.Adapter<AdapterTeams.ViewHolder> 
         // A null image becomes "null", which fails the http test below.
         String imageUrl=""+teamsData.get(position).getImage();
 
-        // Without an http URL the ImageView is not touched, so the cell shows whatever that view
-        // held before.
+        // Without an http URL the team drawable is loaded, which also replaces a pending request
+        // for a recycled cell.
         if(imageUrl.contains("http"))
         {
             Picasso.get().load(imageUrl)
@@ -56,6 +56,8 @@ public class AdapterTeams extends RecyclerView.Adapter<AdapterTeams.ViewHolder> 
                     .error(R.drawable.rendom_team)
                     .placeholder(R.drawable.rendom_team)
                     .into(holder.ivTeam);
+        }else {
+            Picasso.get().load(R.drawable.rendom_team).fit().centerCrop().into(holder.ivTeam);
         }
 
         // The position is captured at bind time, the same way as in the other clickable adapters.

@@ -15,6 +15,7 @@ import com.belnebex.live.line.R;
 import com.belnebex.live.line.activities.PointsTable;
 import com.belnebex.live.line.activities.Stadiums;
 import com.belnebex.live.line.utils.Util;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -28,6 +29,10 @@ public class Stats extends Fragment implements View.OnClickListener{
 
     private LinearLayout llStats , llStadiums , llSetting , llShare , llRate;
     private InterstitialAd mInterstitialAd;
+    /**
+     * Holds the tapped entry so the ad-closed listener knows which action to run.
+     */
+    private View clicked;
 
     @Nullable
     @Override
@@ -60,7 +65,8 @@ public class Stats extends Fragment implements View.OnClickListener{
     public void onClick(View view) {
 
         // Each branch shows the ad if one is loaded and otherwise runs the action. On a tap where
-        // the ad is shown, the action is not run.
+        // the ad is shown, the action runs once the ad is closed.
+        clicked = view;
         switch (view.getId())
         {
             case R.id.llStats:
@@ -132,7 +138,13 @@ public class Stats extends Fragment implements View.OnClickListener{
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.inter));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-
+        // A shown ad is no longer loaded, so tapping the saved entry again runs its action.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                onClick(clicked);
+            }
+        });
     }
 
     /**

@@ -129,8 +129,8 @@ public class Teams extends Fragment implements AdapterTeams.TeamCallBack , Swipe
             @Override
             public void onResponse(Call<TeamsResponse> call, Response<TeamsResponse> response) {
 
-                // The panel is reset to the grid before parsing, and only the empty-data case
-                // below switches it back.
+                // The panel is reset to the grid before parsing, and only the empty-data and error
+                // cases below switch it back.
                 srlTeams.setRefreshing(false);
 
                 llError.setVisibility(View.GONE);
@@ -138,6 +138,7 @@ public class Teams extends Fragment implements AdapterTeams.TeamCallBack , Swipe
 
                 // The list is cleared before parsing, so an old list never mixes with the new one.
                 teamsData.clear();
+                adapter.notifyDataSetChanged();
 
                 // body() is null for non-2xx responses, and the resulting exception lands in the
                 // catch below.
@@ -167,6 +168,9 @@ public class Teams extends Fragment implements AdapterTeams.TeamCallBack , Swipe
 
                     }else {
 
+                        llError.setVisibility(View.VISIBLE);
+                        rvTeams.setVisibility(View.GONE);
+
                         Picasso.get().load(R.drawable.ic_action_error)
                                 .fit()
                                 .centerCrop()
@@ -180,6 +184,9 @@ public class Teams extends Fragment implements AdapterTeams.TeamCallBack , Swipe
 
                 }catch (Exception e)
                 {
+                    llError.setVisibility(View.VISIBLE);
+                    rvTeams.setVisibility(View.GONE);
+
                     Picasso.get().load(R.drawable.ic_action_error)
                             .fit()
                             .centerCrop()

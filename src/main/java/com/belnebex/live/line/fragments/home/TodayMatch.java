@@ -105,6 +105,7 @@ public class TodayMatch extends Fragment implements AdapterMatches.MatchCallBack
                 llError.setVisibility(View.GONE);
                 rvMatches.setVisibility(View.VISIBLE);
                 matches.clear();
+                adapter.notifyDataSetChanged();
                 try {
                     if (response.body().isStatus()) {
                         matches.addAll(response.body().getData());

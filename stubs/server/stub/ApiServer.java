@@ -122,10 +122,11 @@ public class ApiServer {
     /** Every match with its two teams and its score joined in, by date and then time. */
     private List<JsonObject> matches() {
         List<JsonObject> matches = new ArrayList<>();
-        if (rows("matches") == null) {
+        List<JsonObject> rows = rows("matches");
+        if (rows == null) {
             return null;
         }
-        for (JsonObject row : rows("matches")) {
+        for (JsonObject row : rows) {
             JsonObject match = row.deepCopy();
             match.add("team_1", first(where(rows("teams"), "id", text(row, "team_id_1"))));
             match.add("team_2", first(where(rows("teams"), "id", text(row, "team_id_2"))));

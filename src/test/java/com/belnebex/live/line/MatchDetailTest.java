@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,7 +140,7 @@ public class MatchDetailTest extends WithServer {
         AppController.getApiService().postVote("2", "1").execute();
         long end = System.currentTimeMillis() + 17000;
         while (System.currentTimeMillis() < end) {
-            waitUntil(() -> true);
+            shadowOf(getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals("0%", text(screen, R.id.tvTeam1Perdict));
@@ -163,7 +164,7 @@ public class MatchDetailTest extends WithServer {
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
             MatchDetail screen = open(pending);
             Thread.sleep(500);
-            waitUntil(() -> true);
+            shadowOf(getMainLooper()).idle();
             assertEquals("No Internet Connection", text(screen, R.id.tvError));
             assertEquals(new ArrayList<>(), crashes);
 

@@ -37,7 +37,7 @@ public class PointsTable extends AppCompatActivity implements SwipeRefreshLayout
     private SwipeRefreshLayout srlPoint;
     private LinearLayoutManager llManager;
     private ArrayList<PointsData> data;
-    private AdapterPoints adater;
+    private AdapterPoints adapter;
     private LinearLayout llError;
     private ImageView ivError;
     private TextView tvError, tvSubError;
@@ -64,7 +64,7 @@ public class PointsTable extends AppCompatActivity implements SwipeRefreshLayout
         });
         data = new ArrayList<PointsData>();
         llManager = new LinearLayoutManager(getApplicationContext());
-        adater = new AdapterPoints(data, getApplicationContext());
+        adapter = new AdapterPoints(data, getApplicationContext());
         srlPoint = findViewById(R.id.srlPoint);
         rvPoint = findViewById(R.id.rvPoint);
         llError = findViewById(R.id.llError);
@@ -75,7 +75,7 @@ public class PointsTable extends AppCompatActivity implements SwipeRefreshLayout
         // method, not from a user swipe.
         srlPoint.setRefreshing(true);
         srlPoint.setOnRefreshListener(this);
-        rvPoint.setAdapter(adater);
+        rvPoint.setAdapter(adapter);
         rvPoint.setLayoutManager(llManager);
 
         llError.setVisibility(View.GONE);
@@ -109,13 +109,13 @@ public class PointsTable extends AppCompatActivity implements SwipeRefreshLayout
                 // Clearing before the body is read means a bad or failed body still wipes the rows
                 // from the previous refresh, and the adapter is told at once.
                 data.clear();
-                adater.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 // A null body or null data list throws inside this block and falls through to the
                 // catch, which shows the same error panel as a false status.
                 try {
                     if (response.body().isStatus()){
                         data.addAll(response.body().getData());
-                        adater.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
                         llError.setVisibility(View.VISIBLE);
                         rvPoint.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class TempMain extends AppCompatActivity {
      */
     private void init() {
         schedules = new ArrayList<>();
-        rvSchedule = (RecyclerView) findViewById(R.id.rvSchedule);
+        rvSchedule = findViewById(R.id.rvSchedule);
 
         // getSchedules() has filled the list by the time the adapter receives it, so the first
         // layout pass already has every row.
